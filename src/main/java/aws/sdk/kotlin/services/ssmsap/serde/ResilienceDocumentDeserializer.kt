@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.ssmsap.transform
+package aws.sdk.kotlin.services.ssmsap.serde
 
 import aws.sdk.kotlin.services.ssmsap.model.ClusterStatus
 import aws.sdk.kotlin.services.ssmsap.model.OperationMode

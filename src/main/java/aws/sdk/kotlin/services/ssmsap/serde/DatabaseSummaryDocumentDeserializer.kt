@@ -1,4 +1,4 @@
-package aws.sdk.kotlin.services.ssmsap.transform
+package aws.sdk.kotlin.services.ssmsap.serde
 
 import aws.sdk.kotlin.services.ssmsap.model.DatabaseSummary
 import aws.sdk.kotlin.services.ssmsap.model.DatabaseType
@@ -6,6 +6,8 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**

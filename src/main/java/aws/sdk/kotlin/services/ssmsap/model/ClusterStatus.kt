@@ -1,0 +1,17 @@
+package aws.sdk.kotlin.services.ssmsap.model
+
+/**
+ * The status of a component's cluster.
+ * No value of it is named here, so every value is kept as SdkUnknown with its raw text.
+ */
+public sealed class ClusterStatus {
+    public abstract val value: kotlin.String
+
+    public data class SdkUnknown(override val value: kotlin.String) : ClusterStatus() {
+        override fun toString(): kotlin.String = "SdkUnknown($value)"
+    }
+
+    public companion object {
+        public fun fromValue(value: kotlin.String): ClusterStatus = SdkUnknown(value)
+    }
+}

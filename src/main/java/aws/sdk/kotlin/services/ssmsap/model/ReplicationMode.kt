@@ -1,0 +1,17 @@
+package aws.sdk.kotlin.services.ssmsap.model
+
+/**
+ * The mode of system replication.
+ * No value of it is named here, so every value is kept as SdkUnknown with its raw text.
+ */
+public sealed class ReplicationMode {
+    public abstract val value: kotlin.String
+
+    public data class SdkUnknown(override val value: kotlin.String) : ReplicationMode() {
+        override fun toString(): kotlin.String = "SdkUnknown($value)"
+    }
+
+    public companion object {
+        public fun fromValue(value: kotlin.String): ReplicationMode = SdkUnknown(value)
+    }
+}
