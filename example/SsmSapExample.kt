@@ -3,9 +3,13 @@
 package example
 
 import aws.sdk.kotlin.services.ssmsap.SsmSapClient
+import aws.sdk.kotlin.services.ssmsap.model.ConfigurationCheckType
 import aws.sdk.kotlin.services.ssmsap.model.GetComponentRequest
+import aws.sdk.kotlin.services.ssmsap.model.GetConfigurationCheckOperationRequest
 import aws.sdk.kotlin.services.ssmsap.model.ListDatabasesRequest
+import aws.sdk.kotlin.services.ssmsap.model.ListOperationEventsRequest
 import aws.sdk.kotlin.services.ssmsap.model.ResourceNotFoundException
+import aws.sdk.kotlin.services.ssmsap.model.StartConfigurationChecksRequest
 import aws.sdk.kotlin.services.ssmsap.model.StopApplicationRequest
 
 fun main(args: Array<String>) {
@@ -30,6 +34,16 @@ fun main(args: Array<String>) {
         includeEc2InstanceShutdown = false
     })
     println("stop application started operation ${stop.operationId}")
+    client.listOperationEvents(ListOperationEventsRequest { operationId = stop.operationId }).operationEvents
+        ?.forEach { println("  event ${it.timestamp} ${it.status}: ${it.description}") }
+
+    val checks = client.startConfigurationChecks(StartConfigurationChecksRequest {
+        applicationId = "app-db-1"
+        configurationCheckIds = listOf(ConfigurationCheckType.SapCheck01)
+    })
+    val checkId = checks.configurationCheckOperations?.firstOrNull()?.id
+    val check = client.getConfigurationCheckOperation(GetConfigurationCheckOperationRequest { configurationCheckOperationId = checkId })
+    println("check operation $checkId: ${check.configurationCheckOperation?.configurationCheckId} ${check.configurationCheckOperation?.status}")
 
     try {
         client.stopApplication(StopApplicationRequest { applicationId = "app-unknown" })

@@ -6,20 +6,36 @@ import aws.sdk.kotlin.services.ssmsap.model.GetConfigurationCheckOperationReques
 import aws.sdk.kotlin.services.ssmsap.model.GetConfigurationCheckOperationResponse
 import aws.sdk.kotlin.services.ssmsap.model.ListDatabasesRequest
 import aws.sdk.kotlin.services.ssmsap.model.ListDatabasesResponse
+import aws.sdk.kotlin.services.ssmsap.model.ListOperationEventsRequest
+import aws.sdk.kotlin.services.ssmsap.model.ListOperationEventsResponse
 import aws.sdk.kotlin.services.ssmsap.model.ListSubCheckRuleResultsRequest
 import aws.sdk.kotlin.services.ssmsap.model.ListSubCheckRuleResultsResponse
+import aws.sdk.kotlin.services.ssmsap.model.ListTagsForResourceRequest
+import aws.sdk.kotlin.services.ssmsap.model.ListTagsForResourceResponse
+import aws.sdk.kotlin.services.ssmsap.model.StartConfigurationChecksRequest
+import aws.sdk.kotlin.services.ssmsap.model.StartConfigurationChecksResponse
 import aws.sdk.kotlin.services.ssmsap.model.StopApplicationRequest
 import aws.sdk.kotlin.services.ssmsap.model.StopApplicationResponse
+import aws.sdk.kotlin.services.ssmsap.model.UpdateApplicationSettingsRequest
+import aws.sdk.kotlin.services.ssmsap.model.UpdateApplicationSettingsResponse
 import aws.sdk.kotlin.services.ssmsap.serde.GetComponentOperationDeserializer
 import aws.sdk.kotlin.services.ssmsap.serde.GetComponentOperationSerializer
 import aws.sdk.kotlin.services.ssmsap.serde.GetConfigurationCheckOperationOperationDeserializer
 import aws.sdk.kotlin.services.ssmsap.serde.GetConfigurationCheckOperationOperationSerializer
 import aws.sdk.kotlin.services.ssmsap.serde.ListDatabasesOperationDeserializer
 import aws.sdk.kotlin.services.ssmsap.serde.ListDatabasesOperationSerializer
+import aws.sdk.kotlin.services.ssmsap.serde.ListOperationEventsOperationDeserializer
+import aws.sdk.kotlin.services.ssmsap.serde.ListOperationEventsOperationSerializer
 import aws.sdk.kotlin.services.ssmsap.serde.ListSubCheckRuleResultsOperationDeserializer
 import aws.sdk.kotlin.services.ssmsap.serde.ListSubCheckRuleResultsOperationSerializer
+import aws.sdk.kotlin.services.ssmsap.serde.ListTagsForResourceOperationDeserializer
+import aws.sdk.kotlin.services.ssmsap.serde.ListTagsForResourceOperationSerializer
+import aws.sdk.kotlin.services.ssmsap.serde.StartConfigurationChecksOperationDeserializer
+import aws.sdk.kotlin.services.ssmsap.serde.StartConfigurationChecksOperationSerializer
 import aws.sdk.kotlin.services.ssmsap.serde.StopApplicationOperationDeserializer
 import aws.sdk.kotlin.services.ssmsap.serde.StopApplicationOperationSerializer
+import aws.sdk.kotlin.services.ssmsap.serde.UpdateApplicationSettingsOperationDeserializer
+import aws.sdk.kotlin.services.ssmsap.serde.UpdateApplicationSettingsOperationSerializer
 import aws.smithy.kotlin.runtime.http.Headers
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpCall
@@ -55,6 +71,18 @@ public class SsmSapClient(public val endpointUrl: String) {
 
     public fun stopApplication(input: StopApplicationRequest): StopApplicationResponse =
         send(input, StopApplicationOperationSerializer(), StopApplicationOperationDeserializer())
+
+    public fun listOperationEvents(input: ListOperationEventsRequest): ListOperationEventsResponse =
+        send(input, ListOperationEventsOperationSerializer(), ListOperationEventsOperationDeserializer())
+
+    public fun listTagsForResource(input: ListTagsForResourceRequest): ListTagsForResourceResponse =
+        send(input, ListTagsForResourceOperationSerializer(), ListTagsForResourceOperationDeserializer())
+
+    public fun startConfigurationChecks(input: StartConfigurationChecksRequest): StartConfigurationChecksResponse =
+        send(input, StartConfigurationChecksOperationSerializer(), StartConfigurationChecksOperationDeserializer())
+
+    public fun updateApplicationSettings(input: UpdateApplicationSettingsRequest): UpdateApplicationSettingsResponse =
+        send(input, UpdateApplicationSettingsOperationSerializer(), UpdateApplicationSettingsOperationDeserializer())
 
     private fun <I, O> send(input: I, serializer: HttpSerializer.NonStreaming<I>, deserializer: HttpDeserializer.NonStreaming<O>): O {
         val context = ExecutionContext()

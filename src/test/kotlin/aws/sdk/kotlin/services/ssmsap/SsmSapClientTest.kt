@@ -1,14 +1,22 @@
 package aws.sdk.kotlin.services.ssmsap
 
+import aws.sdk.kotlin.services.ssmsap.model.ApplicationCredential
 import aws.sdk.kotlin.services.ssmsap.model.ConfigurationCheckType
+import aws.sdk.kotlin.services.ssmsap.model.ConnectedEntityType
+import aws.sdk.kotlin.services.ssmsap.model.CredentialType
 import aws.sdk.kotlin.services.ssmsap.model.GetComponentRequest
 import aws.sdk.kotlin.services.ssmsap.model.GetConfigurationCheckOperationRequest
 import aws.sdk.kotlin.services.ssmsap.model.ListDatabasesRequest
+import aws.sdk.kotlin.services.ssmsap.model.ListOperationEventsRequest
 import aws.sdk.kotlin.services.ssmsap.model.ListSubCheckRuleResultsRequest
+import aws.sdk.kotlin.services.ssmsap.model.ListTagsForResourceRequest
+import aws.sdk.kotlin.services.ssmsap.model.OperationEventStatus
 import aws.sdk.kotlin.services.ssmsap.model.OperationStatus
 import aws.sdk.kotlin.services.ssmsap.model.ResourceNotFoundException
 import aws.sdk.kotlin.services.ssmsap.model.RuleResultStatus
+import aws.sdk.kotlin.services.ssmsap.model.StartConfigurationChecksRequest
 import aws.sdk.kotlin.services.ssmsap.model.StopApplicationRequest
+import aws.sdk.kotlin.services.ssmsap.model.UpdateApplicationSettingsRequest
 import aws.sdk.kotlin.services.ssmsap.model.ValidationException
 import com.sun.net.httpserver.HttpServer
 import org.junit.jupiter.api.AfterAll
@@ -93,5 +101,63 @@ class SsmSapClientTest {
         assertEquals("ApplicationId is required", invalid.message)
         val notFound = assertThrows<ResourceNotFoundException> { client.stopApplication(StopApplicationRequest { applicationId = "app-x" }) }
         assertEquals("Application app-x not found", notFound.message)
+    }
+
+    @Test
+    fun `listOperationEvents pages the events of the operation stopApplication started`() {
+        val operationId = client.stopApplication(StopApplicationRequest {
+            applicationId = "app-db-1"
+            stopConnectedEntity = ConnectedEntityType.Dbms
+            includeEc2InstanceShutdown = true
+        }).operationId!!
+        val first = client.listOperationEvents(ListOperationEventsRequest {
+            this.operationId = operationId
+            maxResults = 2
+        })
+        assertEquals(listOf("Stop application app-db-1", "Stop connected entity DBMS"), first.operationEvents!!.map { it.description })
+        assertEquals(OperationEventStatus.Completed, first.operationEvents!![0].status)
+        val second = client.listOperationEvents(ListOperationEventsRequest {
+            this.operationId = operationId
+            nextToken = first.nextToken
+        })
+        assertEquals(listOf("Shut down EC2 instances"), second.operationEvents!!.map { it.description })
+        assertNull(second.nextToken)
+    }
+
+    @Test
+    fun `listTagsForResource returns the tags of the ARN`() {
+        val tags = client.listTagsForResource(ListTagsForResourceRequest {
+            resourceArn = "arn:example:ssmsap:us-east-1:111122223333:DB/app-db-1/DB/HDB"
+        }).tags
+        assertEquals(mapOf("env" to "test", "tier" to "gold"), tags)
+    }
+
+    @Test
+    fun `startConfigurationChecks starts one operation per check that getConfigurationCheckOperation finds`() {
+        val started = client.startConfigurationChecks(StartConfigurationChecksRequest {
+            applicationId = "app-db-1"
+            configurationCheckIds = listOf(ConfigurationCheckType.SapCheck02, ConfigurationCheckType.SapCheck03)
+        }).configurationCheckOperations!!
+        assertEquals(listOf(ConfigurationCheckType.SapCheck02, ConfigurationCheckType.SapCheck03), started.map { it.configurationCheckId })
+        val found = client.getConfigurationCheckOperation(GetConfigurationCheckOperationRequest {
+            configurationCheckOperationId = started[1].id
+        }).configurationCheckOperation!!
+        assertEquals(OperationStatus.Inprogress, found.status)
+        assertEquals("app-db-1", found.applicationId)
+    }
+
+    @Test
+    fun `updateApplicationSettings starts an operation whose events are then listed`() {
+        val response = client.updateApplicationSettings(UpdateApplicationSettingsRequest {
+            applicationId = "app-nw-1"
+            credentialsToRemove = listOf(ApplicationCredential {
+                databaseName = "NW1"
+                credentialType = CredentialType.Admin
+                secretId = "secret-1"
+            })
+        })
+        assertEquals("Settings update of app-nw-1 started", response.message)
+        val events = client.listOperationEvents(ListOperationEventsRequest { operationId = response.operationIds!!.single() })
+        assertEquals(listOf("Update settings of app-nw-1", "Remove 1 credentials"), events.operationEvents!!.map { it.description })
     }
 }
