@@ -21,6 +21,8 @@ import aws.sdk.kotlin.services.ssmsap.model.ValidationException
 import com.sun.net.httpserver.HttpServer
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotEquals
+import org.junit.jupiter.api.Assertions.assertNotNull
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
@@ -92,7 +94,8 @@ class SsmSapClientTest {
     fun `stopApplication starts a new operation`() {
         val first = client.stopApplication(StopApplicationRequest { applicationId = "app-nw-1" }).operationId
         val second = client.stopApplication(StopApplicationRequest { applicationId = "app-nw-1" }).operationId
-        assert(first != null && second != null && first != second)
+        assertNotNull(first)
+        assertNotEquals(first, second)
     }
 
     @Test
