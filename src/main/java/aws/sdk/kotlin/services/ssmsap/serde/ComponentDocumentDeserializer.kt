@@ -41,7 +41,7 @@ fun deserializeComponentDocument(deserializer: Deserializer): Component {
     val SYSTEMNUMBER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("SystemNumber"))
     // The when below matches on each descriptor's index, so a descriptor must be registered here
     // before its case can ever match.
-    val OBJ_DESCRIPTOR = SdkObjectDescriptor {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(APPLICATIONID_DESCRIPTOR)
         field(ARN_DESCRIPTOR)
         field(ASSOCIATEDHOST_DESCRIPTOR)
