@@ -60,8 +60,8 @@ private fun throwGetConfigurationCheckOperationError(context: ExecutionContext, 
     // Only these two codes are mapped for this operation; every other code, UnauthorizedException
     // included, becomes a plain SsmSapException with the parsed message.
     val ex: SsmSapException = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as SsmSapException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SsmSapException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SsmSapException(errorDetails.message)
     }
 

@@ -38,8 +38,8 @@ internal fun throwListSubCheckRuleResultsError(context: ExecutionContext, call: 
     // Codes are matched by exact string. Any other code falls back to the base exception with the
     // server's message.
     val ex = when (errorDetails.code) {
-        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload) as SsmSapException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SsmSapException
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SsmSapException(errorDetails.message)
     }
     // Metadata is attached on both the modeled and the fallback path before throwing.
