@@ -22,8 +22,7 @@ public class GetOperationResponse private constructor(builder: Builder) {
     }
 
     override fun hashCode(): Int {
-        var result = operation?.hashCode() ?: 0
-        return result
+        return operation?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

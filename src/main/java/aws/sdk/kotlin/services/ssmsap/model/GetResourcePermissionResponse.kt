@@ -23,8 +23,7 @@ public class GetResourcePermissionResponse private constructor(builder: Builder)
      * A response with no policy hashes to 0.
      */
     override fun hashCode(): Int {
-        var result = policy?.hashCode() ?: 0
-        return result
+        return policy?.hashCode() ?: 0
     }
 
     override fun equals(other: Any?): Boolean {

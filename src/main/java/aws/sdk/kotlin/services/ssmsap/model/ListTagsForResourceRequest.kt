@@ -21,8 +21,7 @@ public class ListTagsForResourceRequest private constructor(builder: Builder) {
 
     override fun hashCode(): kotlin.Int {
         // resourceArn is never null once built, so no 0 fallback is needed.
-        var result = resourceArn.hashCode()
-        return result
+        return resourceArn.hashCode()
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -17,8 +17,7 @@ public class ListTagsForResourceResponse private constructor(builder: Builder) {
 
     override fun hashCode(): kotlin.Int {
         // A null map and an empty map both hash to 0, yet equals still tells them apart.
-        var result = tags?.hashCode() ?: 0
-        return result
+        return tags?.hashCode() ?: 0
     }
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {

@@ -8,10 +8,9 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ListSubCheckRuleResultsOperationDeserializer : HttpDeserializer.NonStreaming<ListSubCheckRuleResultsResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListSubCheckRuleResultsResponse {
-        val response = call.response
         // The error thrower returns Nothing, so a non-success status never reaches the builder
         // below.
-        if (!response.status.isSuccess()) throwListSubCheckRuleResultsError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListSubCheckRuleResultsError(context, call, payload)
 
         val builder = ListSubCheckRuleResultsResponse.Builder()
 

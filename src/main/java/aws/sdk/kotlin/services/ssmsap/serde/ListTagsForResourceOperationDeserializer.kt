@@ -8,9 +8,8 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ListTagsForResourceOperationDeserializer : HttpDeserializer.NonStreaming<ListTagsForResourceResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ListTagsForResourceResponse {
-        val response = call.response
         // A non-success status always throws here, so only success responses are parsed.
-        if (!response.status.isSuccess()) throwListTagsForResourceError(context, call, payload)
+        if (!call.response.status.isSuccess()) throwListTagsForResourceError(context, call, payload)
 
         val builder = ListTagsForResourceResponse.Builder()
 

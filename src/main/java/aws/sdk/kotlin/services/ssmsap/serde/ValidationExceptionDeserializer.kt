@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 public class ValidationExceptionDeserializer() : HttpDeserializer.NonStreaming<ValidationException>{
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ValidationException { 
-        call.response
 	val builder = ValidationException.Builder()
 	// A null payload leaves the builder empty. correctErrors still runs on it before build.
 	if (payload != null) { deserializeValidationExceptionError(builder, payload)}
