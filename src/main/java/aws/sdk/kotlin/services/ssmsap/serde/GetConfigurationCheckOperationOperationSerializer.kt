@@ -39,11 +39,11 @@ private fun serializeGetConfigurationCheckOperationOperationBody(context: Execut
     val serializer = JsonSerializer()
     // The field descriptors are file-level vals, initialised before any call and shared by this
     // object descriptor and the field writes below.
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(CONFIGURATIONCHECKS_DESCRIPTOR)
         field(CONFIGURATIONCHECKOPERATIONID_DESCRIPTOR)
     }
-    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // A null member is left out of the JSON entirely; an empty list is still written, as an
         // empty array.
         input.configurationChecks?.let {
