@@ -1,10 +1,22 @@
 package aws.sdk.kotlin.services.ssmsap.serde
 
+import aws.sdk.kotlin.services.ssmsap.model.ConfigurationCheckOperation
+import aws.sdk.kotlin.services.ssmsap.model.SsmSapException
 import aws.sdk.kotlin.services.ssmsap.model.StartConfigurationChecksResponse
+import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
+import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
+import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class StartConfigurationChecksOperationDeserializer : HttpDeserializer.NonStreaming<StartConfigurationChecksResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StartConfigurationChecksResponse {
@@ -15,5 +27,54 @@ class StartConfigurationChecksOperationDeserializer : HttpDeserializer.NonStream
         if (payload != null) deserializeStartConfigurationChecksOperationBody(builder, payload)
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+/**
+ * Always throws. If the error body cannot be parsed, the SsmSapException keeps the parse cause and
+ * gets metadata with no error details.
+ */
+internal fun throwStartConfigurationChecksError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
+    val wrappedResponse = call.response.withPayload(payload)
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
+    } catch (ex: Exception) {
+        throw SsmSapException("Failed to parse response as 'restJson1' error", ex).also { setAseErrorMetadata(it, wrappedCall.response, null) }
+    }
+
+    val ex = when (errorDetails.code) {
+        "InternalServerException" -> InternalServerExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        else -> SsmSapException(errorDetails.message)
+    }
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    throw ex
+}
+
+internal fun deserializeStartConfigurationChecksOperationBody(builder: StartConfigurationChecksResponse.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val CONFIGURATIONCHECKOPERATIONS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("ConfigurationCheckOperations"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(CONFIGURATIONCHECKOPERATIONS_DESCRIPTOR)
+    }
+    deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
+        loop@while (true) {
+            when (findNextFieldIndex()) {
+                CONFIGURATIONCHECKOPERATIONS_DESCRIPTOR.index -> builder.configurationCheckOperations =
+                    deserializer.deserializeList(CONFIGURATIONCHECKOPERATIONS_DESCRIPTOR) {
+                        val col0 = mutableListOf<ConfigurationCheckOperation>()
+                        while (hasNextElement()) {
+                            // null list entries are consumed and dropped
+                            val el0 = if (nextHasValue()) { deserializeConfigurationCheckOperationDocument(deserializer) } else { deserializeNull(); continue }
+                            col0.add(el0)
+                        }
+                        col0
+                    }
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

@@ -6,6 +6,12 @@ import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class StartConfigurationChecksOperationSerializer : HttpSerializer.NonStreaming<StartConfigurationChecksRequest> {
     override fun serialize(context: ExecutionContext, input: StartConfigurationChecksRequest): HttpRequestBuilder {
@@ -19,4 +25,32 @@ internal class StartConfigurationChecksOperationSerializer : HttpSerializer.NonS
 
         return builder
     }
+}
+
+/**
+ * Builds the JSON request body for StartConfigurationChecks. Fields left null on the request are
+ * left out of the JSON rather than written as null.
+ */
+internal fun serializeStartConfigurationChecksOperationBody(context: ExecutionContext, input: StartConfigurationChecksRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val APPLICATIONID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("ApplicationId"))
+    val CONFIGURATIONCHECKIDS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("ConfigurationCheckIds"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(APPLICATIONID_DESCRIPTOR)
+        field(CONFIGURATIONCHECKIDS_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.applicationId?.let { field(APPLICATIONID_DESCRIPTOR, it) }
+        // A null list leaves out the key. An empty list still goes through listField, so it is
+        // written as an empty array.
+        if (input.configurationCheckIds != null) {
+            listField(CONFIGURATIONCHECKIDS_DESCRIPTOR) {
+                for (el0 in input.configurationCheckIds!!) {
+                    // Each check id is written as the string held in its value property.
+                    serializeString(el0.value)
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
 }
