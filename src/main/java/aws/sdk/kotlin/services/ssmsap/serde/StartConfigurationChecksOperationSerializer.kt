@@ -45,7 +45,7 @@ internal fun serializeStartConfigurationChecksOperationBody(context: ExecutionCo
         // written as an empty array.
         if (input.configurationCheckIds != null) {
             listField(CONFIGURATIONCHECKIDS_DESCRIPTOR) {
-                for (el0 in input.configurationCheckIds!!) {
+                for (el0 in input.configurationCheckIds) {
                     // Each check id is written as the string held in its value property.
                     serializeString(el0.value)
                 }
